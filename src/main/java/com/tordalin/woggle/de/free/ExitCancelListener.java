@@ -1,0 +1,15 @@
+package com.tordalin.woggle.de.free;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative-button handler; it only calls a() and never notifies the listener.
+ */
+class ExitCancelListener implements DialogInterface.OnClickListener {
+    final ExitDialogFragment fragment;
+    ExitCancelListener(ExitDialogFragment neDialogF){ fragment = neDialogF;}
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        fragment.a();
+    }
+}

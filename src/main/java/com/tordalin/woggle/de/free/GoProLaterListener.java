@@ -1,0 +1,17 @@
+package com.tordalin.woggle.de.free;
+
+import android.content.DialogInterface;
+
+/**
+ * "Later" handler; it only calls a() and never notifies the listener.
+ */
+class GoProLaterListener implements DialogInterface.OnClickListener {
+    final GoProDialogFragment fragment;
+    GoProLaterListener(GoProDialogFragment raDialogF){
+        fragment = raDialogF;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        fragment.a();
+    }
+}

@@ -1,0 +1,17 @@
+package com.tordalin.woggle.de.free;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative-button handler; it only calls a() and never notifies the listener.
+ */
+class NameEntryCancelListener implements DialogInterface.OnClickListener {
+    final NameEntryDialogFragment fragment;
+    NameEntryCancelListener(NameEntryDialogFragment neDialogFragment){
+        fragment = neDialogFragment;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        fragment.a();
+    }
+}

@@ -1,0 +1,17 @@
+package com.tordalin.woggle.de.free;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative-button handler; it only calls a() and never notifies the listener.
+ */
+class NewGameCancelListener implements DialogInterface.OnClickListener {
+    final NewGameDialogFragment fragment;
+    NewGameCancelListener(NewGameDialogFragment ngDialogF){
+        fragment = ngDialogF;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        fragment.a();
+    }
+}
