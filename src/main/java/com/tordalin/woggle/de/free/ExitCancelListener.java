@@ -10,6 +10,6 @@ class ExitCancelListener implements DialogInterface.OnClickListener {
     ExitCancelListener(ExitDialogFragment neDialogF){ fragment = neDialogF;}
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        fragment.a();
+        fragment.dismiss();
     }
 }

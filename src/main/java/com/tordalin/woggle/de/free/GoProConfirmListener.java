@@ -15,6 +15,6 @@ class GoProConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // Send the positive button event back to the host activity
-        fragment.listener.onGoProConfirmed(fragment);
+        fragment.listener.openGoProMarket(fragment);
     }
 }

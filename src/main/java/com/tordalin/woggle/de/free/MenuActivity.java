@@ -34,7 +34,7 @@ import java.util.List;
  * menuButtons holds 34 buttons in four groups: indices 0-7 play alone, 8-15 two players, 16-23
  * settings, 24-33 high scores.
  */
-public class MenuActivity extends android.support.v4.app.i implements GoProListener {
+public class MenuActivity extends android.support.v4.app.FragmentActivity implements GoProListener {
 	/**
 	 * Hit boxes in screen coordinates, parallel to menuButtons. Entries stay null until the window
 	 * first gains focus, and they are rebuilt on every later focus gain.
@@ -70,7 +70,7 @@ public class MenuActivity extends android.support.v4.app.i implements GoProListe
 	
 	// opens the pro version in the market
 	@Override
-    public void openGoProMarket(android.support.v4.app.e dialog) {
+    public void openGoProMarket(android.support.v4.app.DialogFragment dialog) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.example.woggle.de.pro"));
         startActivity(intent);
@@ -404,7 +404,7 @@ public class MenuActivity extends android.support.v4.app.i implements GoProListe
  	        // commit writes synchronously, so the reset count is stored before the dialog appears.
  	        editor.commit(); // Commit the edits!
  	        GoProDialogFragment newFragment = new GoProDialogFragment();
-	        newFragment.a(e(), "GoProDialog");
+	        newFragment.show(getSupportFragmentManager(), "GoProDialog");
         }
         else if (adsAllowed){
         	goProCount++;

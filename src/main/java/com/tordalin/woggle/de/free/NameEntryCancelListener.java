@@ -12,6 +12,6 @@ class NameEntryCancelListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        fragment.a();
+        fragment.dismiss();
     }
 }

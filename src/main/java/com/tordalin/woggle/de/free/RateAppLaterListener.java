@@ -12,6 +12,6 @@ class RateAppLaterListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        fragment.a();
+        fragment.dismiss();
     }
 }

@@ -1,0 +1,41 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the ad service's banner view (ads are not rebuilt): a plain grey strip that loads
+ * nothing and makes no network call.
+ */
+public class f extends TextView {
+    public f(Context context) {
+        super(context);
+        setBackgroundColor(Color.GRAY);
+        setGravity(Gravity.CENTER);
+        setPadding(0, 30, 0, 30);
+        setText("Anzeige");
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(e size) {
+    }
+
+    /** Loads the request: the stand-in has nothing to load. */
+    public void a(b_2 request) {
+    }
+
+    /** Destroy. */
+    public void a() {
+    }
+
+    public void pause() {
+    }
+
+    /** Resume. */
+    public void b() {
+    }
+}
