@@ -14,7 +14,7 @@ public class f extends TextView {
         super(context);
         setBackgroundColor(Color.GRAY);
         setGravity(Gravity.CENTER);
-        setPadding(0, 30, 0, 30);
+        setHeight((int) (50 * context.getResources().getDisplayMetrics().density));
         setText("Anzeige");
     }
 
