@@ -3,7 +3,7 @@ package com.tordalin.woggle.de.free;
 import android.content.DialogInterface;
 
 /**
- * Negative-button handler; it only calls a() and never notifies the listener.
+ * Negative-button handler; it only calls dismiss() and never notifies the listener.
  */
 class NameEntryCancelListener implements DialogInterface.OnClickListener {
     final NameEntryDialogFragment fragment;

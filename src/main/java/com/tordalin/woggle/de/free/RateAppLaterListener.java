@@ -3,7 +3,7 @@ package com.tordalin.woggle.de.free;
 import android.content.DialogInterface;
 
 /**
- * "Later" handler; it only calls a() and never notifies the listener.
+ * "Later" handler; it only calls dismiss() and never notifies the listener.
  */
 class RateAppLaterListener implements DialogInterface.OnClickListener {
     final RateAppDialogFragment fragment;
