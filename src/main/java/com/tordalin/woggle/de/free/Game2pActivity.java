@@ -189,6 +189,16 @@ public class Game2pActivity extends FragmentActivity implements ExitDialogListen
                 }
                 break;
             }
+            case MotionEvent.ACTION_CANCEL: {
+                // the system took the gesture: both boards drop their swipes unscored
+                for (int player = 0; player < 2; player++) {
+                    handler.post(player == 0 ? new Game2pRedrawTopRow(this) : new Game2pRedrawBottomRow(this));
+                    pointers[player] = -1;
+                    selected.get(player).clear();
+                    Arrays.fill(pressed[player], false);
+                }
+                break;
+            }
         }
         return true;
     }

@@ -82,10 +82,10 @@ public class GameActivity extends FragmentActivity implements ExitDialogListener
         return i != j && Math.abs(i / 4 - j / 4) <= 1 && Math.abs(i % 4 - j % 4) <= 1;
     }
 
-    /** The button's place on the screen, inset by 15% on each side so that a diagonal swipe misses the corners. */
+    /** The button's place in the window, where touches are measured, inset by 15% on each side so that a diagonal swipe misses the corners. */
     static Rect hitBox(View button) {
         int[] loc = new int[2];
-        button.getLocationOnScreen(loc);
+        button.getLocationInWindow(loc);
         int insetX = (int) (button.getWidth() * 0.15);
         int insetY = (int) (button.getHeight() * 0.15);
         return new Rect(loc[0] + insetX, loc[1] + insetY, loc[0] + button.getWidth() - insetX, loc[1] + button.getHeight() - insetY);

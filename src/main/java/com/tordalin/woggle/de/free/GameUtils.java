@@ -141,12 +141,10 @@ public class GameUtils {
         else if (dictFileNameWithoutExtension.equals("aux"))
             dictFileNameWithoutExtension = "auxx";
 
-        BufferedReader reader;
         String line;
 
-        try {
-            //open
-            reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("dictionary_de/" + dictFileNameWithoutExtension + ".txt"), "UTF-8"));
+        //open; the reader is closed when the block is left, found or not
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets().open("dictionary_de/" + dictFileNameWithoutExtension + ".txt"), "UTF-8"))) {
             //read
             line = reader.readLine();
             while (line != null) {

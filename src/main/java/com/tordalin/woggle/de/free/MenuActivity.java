@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class MenuActivity extends android.support.v4.app.FragmentActivity implements GoProListener {
 	/**
-	 * Hit boxes in screen coordinates, parallel to menuButtons. Entries stay null until the window
+	 * Hit boxes in window coordinates, parallel to menuButtons. Entries stay null until the window
 	 * first gains focus, and they are rebuilt on every later focus gain.
 	 */
 	private Rect[] buttonBounds = new Rect[34];
@@ -589,7 +589,7 @@ public class MenuActivity extends android.support.v4.app.FragmentActivity implem
 		final int[] loc = new int[2];
         if (hasFocus) {
             for (int i = 0; i <= 33; i++){
-            	menuButtons[i].getLocationOnScreen(loc);
+            	menuButtons[i].getLocationInWindow(loc);
             	// Fraction trimmed from each edge. Example: 0.1 on a 100 px wide button gives left
             	// +10 and right +90. At 0 the box equals the button.
             	float risk = 0.00f; // hit box inset

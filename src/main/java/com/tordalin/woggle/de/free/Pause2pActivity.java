@@ -29,7 +29,7 @@ import java.util.List;
 public class Pause2pActivity extends Activity 
 {
 	/**
-	 * Hit rectangles in screen pixels, [row][slot], each inset 15% from its button's edges. They
+	 * Hit rectangles in window pixels, [row][slot], each inset 15% from its button's edges. They
 	 * stay null until onWindowFocusChanged runs with focus, and onTouchEvent relies on them being
 	 * set.
 	 */
@@ -242,9 +242,9 @@ public class Pause2pActivity extends Activity
 			}
 			case MotionEvent.ACTION_MOVE:
 			{
-				int locationX[] = new int[5];
-				int locationY[] = new int[5];
 				final int pointerCount = event.getPointerCount();
+				int locationX[] = new int[pointerCount];
+				int locationY[] = new int[pointerCount];
 				for( int pointerIndex = 0; pointerIndex < pointerCount; ++pointerIndex )
 				{              
 					int x = (int) event.getX( pointerIndex );
@@ -370,6 +370,19 @@ public class Pause2pActivity extends Activity
 				}
 				break;
 			}
+			case MotionEvent.ACTION_CANCEL:
+			{
+				// The system took the gesture: both rows drop their drags, and nothing is spelled.
+				handler.post( new Pause2pResetTopRow( this ) );
+				handler.post( new Pause2pResetBottomRow( this ) );
+				pointerP1 = -1;
+				pointerP2 = -1;
+				selectedP1.clear();
+				selectedP2.clear();
+				Arrays.fill( pressedP1, false );
+				Arrays.fill( pressedP2, false );
+				break;
+			}
 		}
 		// Always true, so every touch event is consumed here.
 		return true;
@@ -383,20 +396,20 @@ public class Pause2pActivity extends Activity
 		int[] bottomButtonLoc = new int[ 2 ];
 		if( hasFocus )
 		{
-			// Recomputed on each focus gain, so the rectangles follow the buttons' current screen
-			// positions. Example: a 100x80 button at (200,40) gives Rect(215,52,285,108).
+			// Recomputed on each focus gain, so the rectangles follow the buttons' current window
+			// positions, in the coordinates that onTouchEvent receives. Example: a 100x80 button at (200,40) gives Rect(215,52,285,108).
 			for( int index = 0; index <= 9; index++ )
 			{
 				Button topButton = buttons[ 0 ][ index ];
 				Button bottomButton = buttons[ 1 ][ index ];
-				topButton.getLocationOnScreen( topButtonLoc );
-				bottomButton.getLocationOnScreen( bottomButtonLoc );
+				topButton.getLocationInWindow( topButtonLoc );
+				bottomButton.getLocationInWindow( bottomButtonLoc );
 				int x1 = topButtonLoc[ 0 ] + (int) ( topButton.getWidth() * 0.15 );
 				int y1 = topButtonLoc[ 1 ] + (int) ( topButton.getHeight() * 0.15 );
 				int x2 = topButtonLoc[ 0 ] + (int) ( ( 1 - 0.15 ) * topButton.getWidth() );
 				int y2 = topButtonLoc[ 1 ] + (int) ( ( 1 - 0.15 ) * topButton.getHeight() );
-				int x3 = bottomButtonLoc[ 0 ] + (int) ( topButton.getWidth() * 0.15 );
-				int y3 = bottomButtonLoc[ 1 ] + (int) ( topButton.getHeight() * 0.15 );
+				int x3 = bottomButtonLoc[ 0 ] + (int) ( bottomButton.getWidth() * 0.15 );
+				int y3 = bottomButtonLoc[ 1 ] + (int) ( bottomButton.getHeight() * 0.15 );
 				int x4 = bottomButtonLoc[ 0 ] + (int) ( ( 1 - 0.15 ) * bottomButton.getWidth() );
 				int y4 = bottomButtonLoc[ 1 ] + (int) ( ( 1 - 0.15 ) * bottomButton.getHeight() );
 				cellBounds[ 0 ][ index ] = new Rect( x1, y1, x2, y2 );

@@ -135,6 +135,37 @@ public class Game2pActivityTest {
     }
 
     @Test
+    public void aCancelledGestureLeavesBothBoardsFree() {
+        Game2pActivity game = round();
+        // finger 1 owns player 2's board when the system cancels the gesture
+        fingers(game, MotionEvent.ACTION_DOWN, game.buttons[0][8]);
+        fingers(game, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), game.buttons[0][8], game.buttons[1][4]);
+        fingers(game, MotionEvent.ACTION_CANCEL, game.buttons[0][8], game.buttons[1][4]);
+        Touch.pass(0);
+        assertEquals(R.drawable.button_default, MenuActivityTest.background(game.buttons[1][4]));
+        Touch.swipe(game, game.buttons[1][0], game.buttons[1][1], game.buttons[1][2], game.buttons[1][3]);
+        Touch.swipe(game, game.buttons[0][4], game.buttons[0][5], game.buttons[0][6], game.buttons[0][7]);
+        assertEquals(Arrays.asList("baum"), game.wordsFoundP2);
+        assertEquals(Arrays.asList("haus"), game.wordsFoundP1);
+    }
+
+    @Test
+    public void thePauseOutlastsSixFingersAndACancelledGesture() {
+        Pause2pActivity paused = Touch.start(Pause2pActivity.class, null);
+        Button[] top = paused.buttons[0];
+        Button[] bottom = paused.buttons[1];
+        fingers(paused, MotionEvent.ACTION_MOVE, top[0], top[2], top[4], bottom[0], bottom[2], bottom[4]);
+        assertEquals(R.drawable.button_clicked_small, MenuActivityTest.background(bottom[0]));
+        // finger 3 owns the bottom row when the system cancels; then finger 0 spells the word there
+        fingers(paused, MotionEvent.ACTION_CANCEL, top[0], top[2], top[4], bottom[0], bottom[2], bottom[4]);
+        Touch.pass(0);
+        assertEquals(R.drawable.button_default_small, MenuActivityTest.background(top[0]));
+        Touch.swipe(paused, bottom);
+        Touch.pass(150);
+        assertTrue(paused.isFinishing());
+    }
+
+    @Test
     public void aPauseKeepsTheTimeAndTheEndShowsBothPlayers() {
         Game2pActivity game = round();
         Touch.swipe(game, game.buttons[0][0], game.buttons[0][1], game.buttons[0][2], game.buttons[0][3]);
