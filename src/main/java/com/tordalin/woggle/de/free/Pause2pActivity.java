@@ -397,7 +397,8 @@ public class Pause2pActivity extends Activity
 		if( hasFocus )
 		{
 			// Recomputed on each focus gain, so the rectangles follow the buttons' current window
-			// positions, in the coordinates that onTouchEvent receives. Example: a 100x80 button at (200,40) gives Rect(215,52,285,108).
+			// positions, in the coordinates that onTouchEvent receives. Example: a 100x80 button at
+			// (200,40) gives Rect(215,52,285,108).
 			for( int index = 0; index <= 9; index++ )
 			{
 				Button topButton = buttons[ 0 ][ index ];
