@@ -1,9 +1,9 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad service's listener (ads are not rebuilt): a() is told when an ad is closed.
+ * Stand-in for the ad service's listener (ads are not rebuilt); onAdClosed() is told when an ad is closed.
  */
 public class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the ad service's full-screen ad (ads are not rebuilt): a() shows nothing and tells
+ * Stand-in for the ad service's full-screen ad (ads are not rebuilt): show() shows nothing and tells
  * its listener at once that the ad was closed.
  */
 public class InterstitialAd {
@@ -16,8 +16,7 @@ public class InterstitialAd {
         listener = adListener;
     }
 
-    /** Show. */
-    public void a() {
-        listener.a();
+    public void show() {
+        listener.onAdClosed();
     }
 }

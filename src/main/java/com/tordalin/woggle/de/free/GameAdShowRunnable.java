@@ -8,7 +8,7 @@ class GameAdShowRunnable implements Runnable {
     }
     @Override
     public void run(){
-        // Calls a() on interstitialAd, which must be set before this runs.
-        activity.interstitialAd.a();
+        // Calls show() on interstitialAd, which must be set before this runs.
+        activity.interstitialAd.show();
     }
 }

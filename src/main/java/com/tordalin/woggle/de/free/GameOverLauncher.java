@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Starts GameOverActivity from a() with the found words, points and letters; it uses the same
+ * Starts GameOverActivity from onAdClosed() with the found words, points and letters; it uses the same
  * extras and request code as GameOverLaunchRunnable.
  */
 class GameOverLauncher extends AdListener {
@@ -15,7 +15,7 @@ class GameOverLauncher extends AdListener {
         activity = ga;
     }
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity, GameOverActivity.class);
         intent.putStringArrayListExtra("wordsFound", activity.wordsFound);
         intent.putExtra("points", activity.points);

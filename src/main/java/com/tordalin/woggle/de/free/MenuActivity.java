@@ -24,7 +24,9 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +79,7 @@ public class MenuActivity extends android.support.v4.app.FragmentActivity implem
     }
 	
 	// AD
-	private com.google.android.gms.ads.f adView;
+	private AdView adView;
 	
 	/**
 	 * Never set to false in this class, so ads and the GoPro dialog both depend only on this
@@ -380,18 +382,18 @@ public class MenuActivity extends android.support.v4.app.FragmentActivity implem
     	
         // Banner
         if (adsShown && adsAllowed){
-            adView = new com.google.android.gms.ads.f(this);
+            adView = new AdView(this);
           
             adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-            adView.setAdSize(com.google.android.gms.ads.e.f);
+            adView.setAdSize(AdSize.BANNER);
             
             // The banner is appended after the existing children of root_layout.
             adContainer = (LinearLayout) findViewById(R.id.root_layout);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); // width, height of the banner
             adContainer.addView(adView, params);
             
-            b_2 adRequest = new com.google.android.gms.ads.d().a();
-            adView.a(adRequest);                    
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);                    
         }
         // END AD
     	
@@ -425,7 +427,7 @@ public class MenuActivity extends android.support.v4.app.FragmentActivity implem
   	 super.onDestroy();
   	 // adView is null unless both flags were true in onCreate.
   	 if (adsShown == true && adsAllowed == true){
-  	 adView.a();
+  	 adView.destroy();
   	 }
   	}
     
@@ -441,7 +443,7 @@ public class MenuActivity extends android.support.v4.app.FragmentActivity implem
   	public void onResume() {
   		super.onResume();
   		if (adsShown == true && adsAllowed == true){
-  		adView.b();
+  		adView.resume();
   		}
   	}
     

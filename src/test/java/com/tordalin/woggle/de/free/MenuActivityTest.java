@@ -108,7 +108,7 @@ public class MenuActivityTest {
     public void theBannerShowsOnlyWithANetwork() {
         MenuActivity menu = Touch.start(MenuActivity.class, null);
         ViewGroup root = (ViewGroup) menu.findViewById(R.id.root_layout);
-        assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof com.google.android.gms.ads.f);
+        assertTrue(root.getChildAt(root.getChildCount() - 1) instanceof com.google.android.gms.ads.AdView);
 
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);

@@ -9,8 +9,8 @@ import android.widget.TextView;
  * Stand-in for the ad service's banner view (ads are not rebuilt): a plain grey strip that loads
  * nothing and makes no network call.
  */
-public class f extends TextView {
-    public f(Context context) {
+public class AdView extends TextView {
+    public AdView(Context context) {
         super(context);
         setBackgroundColor(Color.GRAY);
         setGravity(Gravity.CENTER);
@@ -21,21 +21,19 @@ public class f extends TextView {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(e size) {
+    public void setAdSize(AdSize size) {
     }
 
-    /** Loads the request: the stand-in has nothing to load. */
-    public void a(b_2 request) {
+    /** The stand-in has nothing to load. */
+    public void loadAd(AdRequest request) {
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
     }
 
     public void pause() {
     }
 
-    /** Resume. */
-    public void b() {
+    public void resume() {
     }
 }
