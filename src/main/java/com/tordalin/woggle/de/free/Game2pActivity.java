@@ -11,7 +11,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -66,7 +65,7 @@ public class Game2pActivity extends FragmentActivity implements ExitDialogListen
         setContentView(R.layout.activity_game2p);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        GameUtils.applyRobotoFont(this, (ViewGroup) getWindow().getDecorView());
+        GameUtils.applyRobotoFont(this, getWindow().getDecorView());
 
         for (int i = 0; i < 16; i++) {
             buttons[0][i] = (Button) findViewById(getResources().getIdentifier("game_" + (i + 1) + "_p1", "id", getPackageName()));

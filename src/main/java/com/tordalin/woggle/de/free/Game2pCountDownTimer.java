@@ -34,8 +34,8 @@ public class Game2pCountDownTimer extends CountDownTimer {
         // "1:00".
         int minutes = (int) Math.floor(millis  / 1000 / 60);
         int seconds = (int) (millis  / 1000) % 60;
-        String secondsText = "" + String.format(Locale.getDefault(), "%02d", seconds);  //just formats the text, so there would not be 3:4 instead of 3:04
-        timerLabel.setText(minutes + ":" + (secondsText));
-        timerLabelSecondary.setText(minutes + ":" + (secondsText));
+        String secondsText = String.format(Locale.getDefault(), "%02d", seconds);  //just formats the text, so there would not be 3:4 instead of 3:04
+        timerLabel.setText(minutes + ":" + secondsText);
+        timerLabelSecondary.setText(minutes + ":" + secondsText);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -21,7 +20,7 @@ public class Game2pOverActivity extends Activity {
         super.onCreate(savedInstanceState);
         getWindow().setWindowAnimations(R.style.Fade);
         setContentView(R.layout.activity_game2p_over);
-        GameUtils.applyRobotoFont(this, (ViewGroup) getWindow().getDecorView());
+        GameUtils.applyRobotoFont(this, getWindow().getDecorView());
 
         Intent intent = getIntent();
         int pointsP1 = intent.getIntExtra("points_p1", 0);

@@ -14,7 +14,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -108,9 +107,9 @@ public class GameActivity extends FragmentActivity implements ExitDialogListener
         setContentView(R.layout.activity_game);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        GameUtils.applyRobotoFont(this, (ViewGroup) getWindow().getDecorView());
+        GameUtils.applyRobotoFont(this, getWindow().getDecorView());
 
-        toastEnabled = getSharedPreferences("settings", 0).getBoolean("toastState", true);
+        toastEnabled = getSharedPreferences("settings", MODE_PRIVATE).getBoolean("toastState", true);
         for (int i = 0; i < 16; i++) {
             buttons[i] = (Button) findViewById(getResources().getIdentifier("game_" + (i + 1), "id", getPackageName()));
         }

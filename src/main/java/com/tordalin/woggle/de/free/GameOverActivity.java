@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -45,10 +44,10 @@ public class GameOverActivity extends FragmentActivity implements NameEntryDialo
             words += word + "  +" + GameUtils.getWordPoints(word.length()) + "\n";
         }
         ((TextView) findViewById(R.id.words_label)).setText(words.isEmpty() ? "Keine Wörter gefunden." : words);
-        GameUtils.applyRobotoFont(this, (ViewGroup) getWindow().getDecorView());
+        GameUtils.applyRobotoFont(this, getWindow().getDecorView());
 
         // high score: the first rank that is free or held by fewer points
-        highScores = getSharedPreferences("highscores", 0);
+        highScores = getSharedPreferences("highscores", MODE_PRIVATE);
         for (int i = 0; i <= 9 && points > 0; i++) {
             if (!highScores.contains("name_" + i) || points > highScores.getInt("points_" + i, 0)) {
                 rank = i;
@@ -58,7 +57,7 @@ public class GameOverActivity extends FragmentActivity implements NameEntryDialo
         }
 
         // rate dialog: shown after two skipped game overs, then reset (as the GoPro dialog)
-        SharedPreferences popupPrefs = getSharedPreferences("popups", 0);
+        SharedPreferences popupPrefs = getSharedPreferences("popups", MODE_PRIVATE);
         int rateCount = popupPrefs.getInt("rateAppNumber", 0);
         if (rateCount >= 2) {
             rateCount = 0;

@@ -3,7 +3,6 @@ package com.tordalin.woggle.de.free;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -17,9 +16,9 @@ public class HighScoresActivity extends Activity {
         super.onCreate(savedInstanceState);
         getWindow().setWindowAnimations(R.style.Fade);
         setContentView(R.layout.activity_high_scores);
-        GameUtils.applyRobotoFont(this, (ViewGroup) getWindow().getDecorView());
+        GameUtils.applyRobotoFont(this, getWindow().getDecorView());
 
-        SharedPreferences highScores = getSharedPreferences("highscores", 0);
+        SharedPreferences highScores = getSharedPreferences("highscores", MODE_PRIVATE);
         String list = "";
         for (int i = 0; i <= 9 && highScores.contains("name_" + i); i++) {
             list += (i + 1) + ". " + highScores.getString("name_" + i, "") + "  " + highScores.getInt("points_" + i, 0) + "\n";

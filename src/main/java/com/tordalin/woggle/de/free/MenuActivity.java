@@ -109,35 +109,19 @@ public class MenuActivity extends android.support.v4.app.FragmentActivity implem
         // Fills indices 0-7 from ids game1p_1..game1p_8. The next loops fill 8-15, 16-23 and 24-33
         // the same way, so the array order follows the id suffixes.
         for (int i = 1; i <= 8; i++) {
-       	 String one = "game1p_";
-          String buttonNumber = "" + i;
-          String text = one + buttonNumber;
-          int g1Button1 = getResources().getIdentifier(text, "id", getPackageName());
-          menuButtons[i - 1] = (Button) findViewById(g1Button1);
+          menuButtons[i - 1] = (Button) findViewById(getResources().getIdentifier("game1p_" + i, "id", getPackageName()));
        }
        
        for (int i = 1; i <= 8; i++) {
-       	 String one = "game2p_";
-          String buttonNumber = "" + i;
-          String text = one + buttonNumber;
-          int g2Button1 = getResources().getIdentifier(text, "id", getPackageName());
-          menuButtons[i + 7] = (Button) findViewById(g2Button1);
+          menuButtons[i + 7] = (Button) findViewById(getResources().getIdentifier("game2p_" + i, "id", getPackageName()));
        }
        
        for (int i = 1; i <= 8; i++) {
-       	 String one = "settings_";
-          String buttonNumber = "" + i;
-          String text = one + buttonNumber;
-          int settingsButton1 = getResources().getIdentifier(text, "id", getPackageName());
-          menuButtons[i + 15] = (Button) findViewById(settingsButton1);
+          menuButtons[i + 15] = (Button) findViewById(getResources().getIdentifier("settings_" + i, "id", getPackageName()));
        }
        
        for (int i = 1; i <= 10; i++) {
-       	 String one = "highscores_";
-          String buttonNumber = "" + i;
-          String text = one + buttonNumber;
-          int highscoresButton1 = getResources().getIdentifier(text, "id", getPackageName());
-          menuButtons[i + 23] = (Button) findViewById(highscoresButton1);
+          menuButtons[i + 23] = (Button) findViewById(getResources().getIdentifier("highscores_" + i, "id", getPackageName()));
        }
        
        // views resized in layoutMenuButtons
@@ -336,13 +320,12 @@ public class MenuActivity extends android.support.v4.app.FragmentActivity implem
     	// Hardware volume keys change the music stream while this screen is shown.
     	setVolumeControlStream(AudioManager.STREAM_MUSIC);
     	
-    	ViewGroup v = (ViewGroup) this.getWindow().getDecorView();
-    	GameUtils.applyRobotoFont(this, v);
+    	GameUtils.applyRobotoFont(this, getWindow().getDecorView());
     	
  // SETTINGS
         
         // shared preferences for settings
-        settingsPrefs = getSharedPreferences("settings", 0);
+        settingsPrefs = getSharedPreferences("settings", MODE_PRIVATE);
         
         // auto toast state
         toastEnabled = settingsPrefs.getBoolean("toastState", true);
@@ -350,7 +333,7 @@ public class MenuActivity extends android.support.v4.app.FragmentActivity implem
         // GoPro counter (if counter is 0/first run, then skip popup!)
         
         // Shared Preferences for GoPro Dialog - will show only every 3rd start
-        popupPrefs = getSharedPreferences("popups", 0);
+        popupPrefs = getSharedPreferences("popups", MODE_PRIVATE);
         // Counts starts since the dialog was last shown. The 0 default makes the first run count
         // as a skipped start.
         goProCount = popupPrefs.getInt("goProNumber", 0); // the default value is zero -> because if is first start then skip!
@@ -362,7 +345,7 @@ public class MenuActivity extends android.support.v4.app.FragmentActivity implem
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Screen width in dp relative to 320dp. Example: 1080 px at density 3.0 is 360dp, giving
         // 1.125.
-        widthScale = ((float) metrics.widthPixels/metrics.density) /320.0f; // relative to a 320dp wide screen
+        widthScale = (metrics.widthPixels/metrics.density) /320.0f; // relative to a 320dp wide screen
         textSizeUnit = TypedValue.COMPLEX_UNIT_DIP;
         density = metrics.density;
         screenWidth = metrics.widthPixels;

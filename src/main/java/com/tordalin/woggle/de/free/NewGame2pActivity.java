@@ -9,7 +9,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -245,13 +244,12 @@ public class NewGame2pActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON); // disable screensaver
     	setVolumeControlStream(AudioManager.STREAM_MUSIC);
     	
-    	ViewGroup v = (ViewGroup) this.getWindow().getDecorView();
-    	GameUtils.applyRobotoFont(this, v);
+    	GameUtils.applyRobotoFont(this, getWindow().getDecorView());
     	
      // SETTINGS
         
         // shared preferences for settings
-        settingsPrefs = getSharedPreferences("settings", 0);
+        settingsPrefs = getSharedPreferences("settings", MODE_PRIVATE);
         
         // auto toast state
         toastEnabled = settingsPrefs.getBoolean("toastState", true);
@@ -262,7 +260,7 @@ public class NewGame2pActivity extends Activity {
         // Metrics
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Width in dp relative to 533dp. Example: 1280 px at density 2.0 is 640dp, giving 1.2.
-        widthScale = ((float) metrics.widthPixels/metrics.density) /533.0f; // relative to a 533dp wide screen
+        widthScale = (metrics.widthPixels/metrics.density) /533.0f; // relative to a 533dp wide screen
         textSizeUnit = TypedValue.COMPLEX_UNIT_DIP;
         density = metrics.density;
       

@@ -9,7 +9,6 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -66,11 +65,6 @@ public class Pause2pActivity extends Activity
 
 	private final Handler handler = new Handler();
 	
-	public Pause2pActivity()
-	{
-		super();
-	}
-
 	/**
 	 * Left empty so the back key does nothing. This screen is left only by completing the word.
 	 */
@@ -89,12 +83,11 @@ public class Pause2pActivity extends Activity
 		// Prevent the device from sleeping
 		this.getWindow().addFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
 		this.setVolumeControlStream( AudioManager.STREAM_MUSIC );
-		GameUtils.applyRobotoFont( this, (ViewGroup) getWindow().getDecorView() );
+		GameUtils.applyRobotoFont( this, getWindow().getDecorView() );
 
 		// Compute the UI scale based on screen width.
 		DisplayMetrics displayMetrics = new DisplayMetrics();
-		WindowManager wm = getWindowManager();
-		wm.getDefaultDisplay().getMetrics( displayMetrics );
+		getWindowManager().getDefaultDisplay().getMetrics( displayMetrics );
 		float standardWidth = 533.0f;
 		// Screen width in dp divided by 533. For example, 1280 px at density 2.0 is 640 dp, giving
 		// a uiScale of about 1.20.
@@ -247,10 +240,8 @@ public class Pause2pActivity extends Activity
 				int locationY[] = new int[pointerCount];
 				for( int pointerIndex = 0; pointerIndex < pointerCount; ++pointerIndex )
 				{              
-					int x = (int) event.getX( pointerIndex );
-					int y = (int) event.getY( pointerIndex );
-					locationX[ pointerIndex ] = x;
-					locationY[ pointerIndex ] = y;
+					locationX[ pointerIndex ] = (int) event.getX( pointerIndex );
+					locationY[ pointerIndex ] = (int) event.getY( pointerIndex );
 				}
 				
 				if( pointerP1 < 0 )

@@ -6,7 +6,6 @@ import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -34,7 +33,7 @@ public class PauseActivity extends Activity {
         setContentView(R.layout.activity_pause);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        GameUtils.applyRobotoFont(this, (ViewGroup) getWindow().getDecorView());
+        GameUtils.applyRobotoFont(this, getWindow().getDecorView());
 
         for (int i = 0; i < 10; i++) {
             buttons[i] = (Button) findViewById(getResources().getIdentifier("pause_" + (i + 1), "id", getPackageName()));

@@ -3,7 +3,6 @@ package com.tordalin.woggle.de.free;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
@@ -19,9 +18,9 @@ public class SettingsActivity extends Activity implements CompoundButton.OnCheck
         super.onCreate(savedInstanceState);
         getWindow().setWindowAnimations(R.style.Fade);
         setContentView(R.layout.activity_settings);
-        GameUtils.applyRobotoFont(this, (ViewGroup) getWindow().getDecorView());
+        GameUtils.applyRobotoFont(this, getWindow().getDecorView());
 
-        settingsPrefs = getSharedPreferences("settings", 0);
+        settingsPrefs = getSharedPreferences("settings", MODE_PRIVATE);
         CheckBox hints = (CheckBox) findViewById(R.id.hints);
         hints.setChecked(settingsPrefs.getBoolean("toastState", true));
         hints.setOnCheckedChangeListener(this);

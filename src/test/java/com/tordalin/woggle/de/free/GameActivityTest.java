@@ -171,7 +171,7 @@ public class GameActivityTest {
 
     @Test
     public void gameOverShowsTheGameAndATopTenScoreTakesItsPlace() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("highscores", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("highscores", Context.MODE_PRIVATE).edit()
                 .putString("name_0", "Anna").putInt("points_0", 30)
                 .putString("name_1", "Ben").putInt("points_1", 10).commit();
         GameOverActivity over = gameOver(12, "baum", "mauer");
@@ -193,7 +193,7 @@ public class GameActivityTest {
     @Test
     public void onlyAScoreAboveTheTenthAsksForAName() {
         for (int i = 0; i <= 9; i++) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("highscores", 0).edit()
+            RuntimeEnvironment.getApplication().getSharedPreferences("highscores", Context.MODE_PRIVATE).edit()
                     .putString("name_" + i, "P" + i).putInt("points_" + i, 20 - i).commit();
         }
         assertNull(gameOver(0).getSupportFragmentManager().findFragmentByTag("NameEntryDialog"));
@@ -201,9 +201,9 @@ public class GameActivityTest {
         GameOverActivity over = gameOver(12);
         click((DialogFragment) over.getSupportFragmentManager().findFragmentByTag("NameEntryDialog"), DialogInterface.BUTTON_POSITIVE);
         // a tie stays behind the older score; the old tenth drops out
-        assertEquals("P8", over.getSharedPreferences("highscores", 0).getString("name_8", null));
-        assertEquals("", over.getSharedPreferences("highscores", 0).getString("name_9", null));
-        assertEquals(12, over.getSharedPreferences("highscores", 0).getInt("points_9", 0));
+        assertEquals("P8", over.getSharedPreferences("highscores", Context.MODE_PRIVATE).getString("name_8", null));
+        assertEquals("", over.getSharedPreferences("highscores", Context.MODE_PRIVATE).getString("name_9", null));
+        assertEquals(12, over.getSharedPreferences("highscores", Context.MODE_PRIVATE).getInt("points_9", 0));
     }
 
     @Test

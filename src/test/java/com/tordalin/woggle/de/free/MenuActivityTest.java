@@ -44,7 +44,7 @@ public class MenuActivityTest {
         int[] last = {7, 15, 23, 33};
         for (int option = 0; option < 4; option++) {
             // no GoPro dialog over the menu
-            RuntimeEnvironment.getApplication().getSharedPreferences("popups", 0).edit().clear().commit();
+            RuntimeEnvironment.getApplication().getSharedPreferences("popups", Context.MODE_PRIVATE).edit().clear().commit();
             MenuActivity menu = Touch.start(MenuActivity.class, null);
             Touch.swipe(menu, buttons(menu, first[option], last[option]));
             assertEquals(R.drawable.word_ok_small, background(menu.menuButtons[last[option]]));
@@ -79,7 +79,7 @@ public class MenuActivityTest {
         CheckBox hints = (CheckBox) settings.findViewById(R.id.hints);
         assertTrue(hints.isChecked());
         hints.performClick();
-        assertFalse(settings.getSharedPreferences("settings", 0).getBoolean("toastState", true));
+        assertFalse(settings.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("toastState", true));
 
         ShadowToast.reset();
         menu = Touch.start(MenuActivity.class, null);
@@ -122,7 +122,7 @@ public class MenuActivityTest {
         HighScoresActivity scores = Touch.start(HighScoresActivity.class, null);
         assertEquals("Noch keine Einträge.", ((TextView) scores.findViewById(R.id.high_scores_list)).getText().toString());
 
-        scores.getSharedPreferences("highscores", 0).edit()
+        scores.getSharedPreferences("highscores", Context.MODE_PRIVATE).edit()
                 .putString("name_0", "Anna").putInt("points_0", 30)
                 .putString("name_1", "Ben").putInt("points_1", 12).commit();
         scores = Touch.start(HighScoresActivity.class, null);
