@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 class ExitCancelListener implements DialogInterface.OnClickListener {
     final ExitDialogFragment fragment;
-    ExitCancelListener(ExitDialogFragment neDialogF){ fragment = neDialogF;}
+    ExitCancelListener(ExitDialogFragment exDialogF){ fragment = exDialogF;}
     @Override
     public void onClick(DialogInterface dialog, int id) {
         fragment.dismiss();

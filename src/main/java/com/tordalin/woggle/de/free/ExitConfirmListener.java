@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 class ExitConfirmListener implements DialogInterface.OnClickListener {
     final ExitDialogFragment fragment;
-    ExitConfirmListener(ExitDialogFragment neDialogF)
+    ExitConfirmListener(ExitDialogFragment exDialogF)
     {
-        fragment = neDialogF;
+        fragment = exDialogF;
     }
     @Override
     public void onClick(DialogInterface dialog, int id) {

@@ -117,12 +117,12 @@ public class GameUtils {
      * "baum" in "bau". Words under three characters return false.
      */
     public static boolean isWordInDictionary(Activity activity, String word) {
-        Set<String> twoLetterSet = new HashSet<String>(Arrays.asList(new String[]{"ein", "sch", "ver"}));
+        Set<String> folderPrefixes = new HashSet<String>(Arrays.asList(new String[]{"ein", "sch", "ver"}));
         String firstPart = replaceUmlauts(word);
         if (word.length() > 2) {
             // replaceUmlauts never shortens a word, so substring(0, 3) is in range once the word
             // has three characters.
-            if (twoLetterSet.contains(firstPart.substring(0, 3)) && firstPart.length() >= 4) {
+            if (folderPrefixes.contains(firstPart.substring(0, 3)) && firstPart.length() >= 4) {
                 return isWordInDictionaryFile(activity, word, firstPart.substring(0, 3) + "/" + firstPart.substring(0, 4));
             } else
                 return isWordInDictionaryFile(activity, word, firstPart.substring(0, 3));

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 class GoProConfirmListener implements DialogInterface.OnClickListener {
     final GoProDialogFragment fragment;
-    GoProConfirmListener(GoProDialogFragment ngDialogF)
+    GoProConfirmListener(GoProDialogFragment gpDialogF)
     {
-        fragment = ngDialogF;
+        fragment = gpDialogF;
     }
     @Override
     public void onClick(DialogInterface dialog, int id) {

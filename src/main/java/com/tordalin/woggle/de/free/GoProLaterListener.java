@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class GoProLaterListener implements DialogInterface.OnClickListener {
     final GoProDialogFragment fragment;
-    GoProLaterListener(GoProDialogFragment raDialogF){
-        fragment = raDialogF;
+    GoProLaterListener(GoProDialogFragment gpDialogF){
+        fragment = gpDialogF;
     }
     @Override
     public void onClick(DialogInterface dialog, int id) {

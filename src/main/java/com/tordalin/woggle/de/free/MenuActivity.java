@@ -577,11 +577,11 @@ public class MenuActivity extends android.support.v4.app.FragmentActivity implem
             	menuButtons[i].getLocationInWindow(loc);
             	// Fraction trimmed from each edge. Example: 0.1 on a 100 px wide button gives left
             	// +10 and right +90. At 0 the box equals the button.
-            	float risk = 0.00f; // hit box inset
-            	int left = loc[0] + (int)(menuButtons[i].getWidth() * risk);
-            	int top = loc[1] + (int)(menuButtons[i].getHeight()* risk);
-            	int right = loc[0] + (int)(menuButtons[i].getWidth() * (1-risk));
-            	int bottom =  loc[1] + (int)(menuButtons[i].getHeight()* (1-risk));
+            	float inset = 0.00f; // hit box inset
+            	int left = loc[0] + (int)(menuButtons[i].getWidth() * inset);
+            	int top = loc[1] + (int)(menuButtons[i].getHeight()* inset);
+            	int right = loc[0] + (int)(menuButtons[i].getWidth() * (1-inset));
+            	int bottom =  loc[1] + (int)(menuButtons[i].getHeight()* (1-inset));
             	buttonBounds[i] = new Rect(left, top, right, bottom);
             }
            }

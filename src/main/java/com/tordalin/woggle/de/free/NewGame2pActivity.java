@@ -81,101 +81,101 @@ public class NewGame2pActivity extends Activity {
         rootLayout.setPadding(rootBase_margin, 0, rootBase_margin, 0);
         
         // main Layout p1
-        LinearLayout.LayoutParams params_ai = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT); 
-        params_ai.gravity = Gravity.CENTER;
-        params_ai.weight = 1.0f;
+        LinearLayout.LayoutParams params_main_p1 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT); 
+        params_main_p1.gravity = Gravity.CENTER;
+        params_main_p1.weight = 1.0f;
         // P1 and P2 use mirrored margins: left/right swapped here, and top/bottom swapped for
         // titles and button lines.
-        params_ai.setMargins(readyButtonRightR, 0,0,0); 
-        mainLayoutP1.setLayoutParams(params_ai);
+        params_main_p1.setMargins(readyButtonRightR, 0,0,0); 
+        mainLayoutP1.setLayoutParams(params_main_p1);
         
         // main Layout p2
-        LinearLayout.LayoutParams params_ai2 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT); 
-        params_ai2.gravity = Gravity.CENTER;
-        params_ai2.weight = 1.0f;
-        params_ai2.setMargins(0,0,readyButtonRightR,0); 
-        mainLayoutP2.setLayoutParams(params_ai2);
+        LinearLayout.LayoutParams params_main_p2 = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT); 
+        params_main_p2.gravity = Gravity.CENTER;
+        params_main_p2.weight = 1.0f;
+        params_main_p2.setMargins(0,0,readyButtonRightR,0); 
+        mainLayoutP2.setLayoutParams(params_main_p2);
         
         // title p1
-        LinearLayout.LayoutParams params_bi = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params_bi.gravity = Gravity.CENTER;
-        params_bi.weight = 0.0f; 
-        params_bi.setMargins(0, 0, 0, layoutMargin);
-        titleP1.setLayoutParams(params_bi);
+        LinearLayout.LayoutParams params_title_p1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params_title_p1.gravity = Gravity.CENTER;
+        params_title_p1.weight = 0.0f; 
+        params_title_p1.setMargins(0, 0, 0, layoutMargin);
+        titleP1.setLayoutParams(params_title_p1);
         titleP1.setPadding(base_margin, base_margin, base_margin, base_margin);
         titleP1.setTextSize(textSizeUnit, 30.0f * widthScale);
         
         // title p2
-        LinearLayout.LayoutParams params_bi2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params_bi2.gravity = Gravity.CENTER;
-        params_bi2.weight = 0.0f; 
-        params_bi2.setMargins(0, layoutMargin, 0, 0);
-        titleP2.setLayoutParams(params_bi2);
+        LinearLayout.LayoutParams params_title_p2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params_title_p2.gravity = Gravity.CENTER;
+        params_title_p2.weight = 0.0f; 
+        params_title_p2.setMargins(0, layoutMargin, 0, 0);
+        titleP2.setLayoutParams(params_title_p2);
         titleP2.setPadding(base_margin, base_margin, base_margin, base_margin);
         titleP2.setTextSize(textSizeUnit, 30.0f * widthScale);
         
         // ready text p1
-        LinearLayout.LayoutParams params_ci = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        params_ci.gravity = Gravity.CENTER;
+        LinearLayout.LayoutParams params_ready_text_p1 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        params_ready_text_p1.gravity = Gravity.CENTER;
         // Weight 3 against weight 1 on the sibling ready button.
-        params_ci.weight = 3.0f; 
-        params_ci.setMargins(readyButtonLeftR, readyButtonLeftR, readyButtonLeftL, readyButtonLeftR);
-        readyTextP1.setLayoutParams(params_ci);
+        params_ready_text_p1.weight = 3.0f; 
+        params_ready_text_p1.setMargins(readyButtonLeftR, readyButtonLeftR, readyButtonLeftL, readyButtonLeftR);
+        readyTextP1.setLayoutParams(params_ready_text_p1);
         readyTextP1.setPadding(base_margin, base_margin, base_margin, base_margin);
         readyTextP1.setTextSize(textSizeUnit, 22.0f * widthScale);
         
         // ready text p2
-        LinearLayout.LayoutParams params_ci2 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        params_ci2.gravity = Gravity.CENTER;
-        params_ci2.weight = 3.0f; 
-        params_ci2.setMargins(readyButtonLeftL, readyButtonLeftR, readyButtonLeftR, readyButtonLeftR);
-        readyTextP2.setLayoutParams(params_ci2);
+        LinearLayout.LayoutParams params_ready_text_p2 = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
+        params_ready_text_p2.gravity = Gravity.CENTER;
+        params_ready_text_p2.weight = 3.0f; 
+        params_ready_text_p2.setMargins(readyButtonLeftL, readyButtonLeftR, readyButtonLeftR, readyButtonLeftR);
+        readyTextP2.setLayoutParams(params_ready_text_p2);
         readyTextP2.setPadding(base_margin, base_margin, base_margin, base_margin);
         readyTextP2.setTextSize(textSizeUnit, 22.0f * widthScale);
         
         // ready button p1
-        LinearLayout.LayoutParams params_di = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        params_di.gravity = Gravity.CENTER;
-        params_di.weight = 1.0f; 
-        params_di.setMargins(lineButtonsP1PaddingLeft, lineButtonsP1PaddingLeft, lineButtonsP1PaddingLeft, lineButtonsP1PaddingLeft);
-        // params_di is shared with readyButtonP2, so editing it affects both ready buttons.
-        readyButtonP1.setLayoutParams(params_di);
+        LinearLayout.LayoutParams params_ready_buttons = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        params_ready_buttons.gravity = Gravity.CENTER;
+        params_ready_buttons.weight = 1.0f; 
+        params_ready_buttons.setMargins(lineButtonsP1PaddingLeft, lineButtonsP1PaddingLeft, lineButtonsP1PaddingLeft, lineButtonsP1PaddingLeft);
+        // params_ready_buttons is shared with readyButtonP2, so editing it affects both ready buttons.
+        readyButtonP1.setLayoutParams(params_ready_buttons);
 
         readyButtonP1.setPadding(base_margin, base_margin, base_margin, base_margin);
         readyButtonP1.setTextSize(textSizeUnit, 22.0f * widthScale);
         
         // ready button p2
-        readyButtonP2.setLayoutParams(params_di);
+        readyButtonP2.setLayoutParams(params_ready_buttons);
         readyButtonP2.setPadding(base_margin, base_margin, base_margin, base_margin);
         readyButtonP2.setTextSize(textSizeUnit, 22.0f * widthScale);
         
         // line Buttons p1
-     	LinearLayout.LayoutParams params_ei = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params_ei.gravity = Gravity.CENTER_HORIZONTAL;
-        params_ei.weight = 0.0f; 
-        params_ei.setMargins(0, layoutMargin, 0, 0);
-        lineButtonsP1.setLayoutParams(params_ei);   
+     	LinearLayout.LayoutParams params_line_buttons_p1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params_line_buttons_p1.gravity = Gravity.CENTER_HORIZONTAL;
+        params_line_buttons_p1.weight = 0.0f; 
+        params_line_buttons_p1.setMargins(0, layoutMargin, 0, 0);
+        lineButtonsP1.setLayoutParams(params_line_buttons_p1);   
         
      	
      	// line Buttons p2
-     	LinearLayout.LayoutParams params_ei_p2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params_ei_p2.gravity = Gravity.CENTER_HORIZONTAL;
-        params_ei_p2.weight = 0.0f; 
-        params_ei_p2.setMargins(0, 0, 0, layoutMargin);
-        lineButtonsP2.setLayoutParams(params_ei_p2); 
+     	LinearLayout.LayoutParams params_line_buttons_p2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params_line_buttons_p2.gravity = Gravity.CENTER_HORIZONTAL;
+        params_line_buttons_p2.weight = 0.0f; 
+        params_line_buttons_p2.setMargins(0, 0, 0, layoutMargin);
+        lineButtonsP2.setLayoutParams(params_line_buttons_p2); 
         
         // back button p1
-        LinearLayout.LayoutParams params_fi = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
-        params_fi.gravity = Gravity.CENTER;
-        params_fi.weight = 2.0f; 
-        params_fi.setMargins(0,0,0,0);
-        // params_fi is shared with backButtonP2 in the same way.
-        backButtonP1.setLayoutParams(params_fi);
+        LinearLayout.LayoutParams params_back_buttons = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+        params_back_buttons.gravity = Gravity.CENTER;
+        params_back_buttons.weight = 2.0f; 
+        params_back_buttons.setMargins(0,0,0,0);
+        // params_back_buttons is shared with backButtonP2 in the same way.
+        backButtonP1.setLayoutParams(params_back_buttons);
         backButtonP1.setPadding(base_margin, base_margin, base_margin, base_margin);
         backButtonP1.setTextSize(textSizeUnit, 20.0f * widthScale);
         
     	// back button p2
-    	backButtonP2.setLayoutParams(params_fi);
+    	backButtonP2.setLayoutParams(params_back_buttons);
         backButtonP2.setPadding(base_margin, base_margin, base_margin, base_margin);
         backButtonP2.setTextSize(textSizeUnit, 20.0f * widthScale);
 	}

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 class RateAppConfirmListener implements DialogInterface.OnClickListener {
     final RateAppDialogFragment fragment;
-    RateAppConfirmListener(RateAppDialogFragment ngDialogF)
+    RateAppConfirmListener(RateAppDialogFragment raDialogF)
     {
-        fragment = ngDialogF;
+        fragment = raDialogF;
     }
     @Override
     public void onClick(DialogInterface dialog, int id) {

@@ -25,7 +25,7 @@ public class RateAppDialogFragment extends DialogFragment {
         } catch (ClassCastException e) {
             // The activity doesn't implement the interface, throw exception
             throw new ClassCastException(activity.toString()
-                    + " must implement NoticeDialogListener");
+                    + " must implement RateAppDialogListener");
         }
     }
 
